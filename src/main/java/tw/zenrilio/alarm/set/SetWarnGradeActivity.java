@@ -1,0 +1,55 @@
+package tw.zenrilio.alarm.set;
+
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import tw.zenrilio.alarm.R;
+import tw.zenrilio.alarm.common.BaseActivity;
+import tw.zenrilio.alarm.common.Constants;
+import tw.zenrilio.alarm.common.Prefs;
+
+/**
+ * Safe level setting: stored intOne checks the middle button, any other value including the
+ * intZero default checks low.
+ */
+public class SetWarnGradeActivity extends BaseActivity {
+
+	private RadioGroup gradeGroup;
+	RadioButton lowButton;
+	private RadioButton middleButton;
+	int grade;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.set_warngrade);
+		gradeGroup = (RadioGroup) findViewById(R.id.setgrade_radiogroup);
+		lowButton = (RadioButton) findViewById(R.id.setgrade_low);
+		middleButton = (RadioButton) findViewById(R.id.setgrade_middle);
+
+		// Reading the default intZero means a fresh install shows the low level.
+		if (Prefs.getInt(Constants.safeLevelKey, Constants.intZero) == Constants.intOne) {
+			middleButton.setChecked(true);
+		} else {
+			lowButton.setChecked(true);
+		}
+
+		gradeGroup.setOnCheckedChangeListener(new SetWarnGradeCheckListener(this));
+
+		((Button) findViewById(R.id.save)).setOnClickListener(new SetWarnGradeSaveListener(this));
+		((Button) findViewById(R.id.cancel)).setOnClickListener(new SetWarnGradeCancelListener(this));
+		setTopbarTitle("安全级别设置");
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+	}
+}
