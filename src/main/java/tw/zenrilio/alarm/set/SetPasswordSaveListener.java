@@ -31,7 +31,7 @@ final class SetPasswordSaveListener implements View.OnClickListener{
 		else
 		{
 			activity.showToast("密码设置成功");
-			Prefs.setString(Constants.NEW_PASSWORD_KEY,passwordString);
+			Prefs.setString(Constants.newPasswordKey,passwordString);
 			activity.finish();
 		}
 	}

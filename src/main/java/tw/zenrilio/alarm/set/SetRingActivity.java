@@ -23,7 +23,7 @@ public class SetRingActivity extends BaseActivity {
 	 * Filled before the adapter is built; the adapter and click listener get only the activity,
 	 * not this list.
 	 */
-	ArrayList ringTitles;
+	ArrayList<String> ringTitles;
 
 	private ListView ringList;
 	private MediaPlayer player;

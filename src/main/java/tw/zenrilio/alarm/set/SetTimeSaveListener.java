@@ -12,7 +12,7 @@ final class SetTimeSaveListener implements View.OnClickListener {
 		this.activity=activity;
 	}
 	public final void onClick(View view) {
-		Prefs.setInt(Constants.TIME_KEY, activity.timeBar.getProgress());
+		Prefs.setInt(Constants.timeKey, activity.timeBar.getProgress());
 		activity.showToast("时间设置成功");
 		activity.finish();
 	}

@@ -29,14 +29,13 @@ public class SetWarnGradeActivity extends BaseActivity {
 		lowButton = (RadioButton) findViewById(R.id.setgrade_low);
 		middleButton = (RadioButton) findViewById(R.id.setgrade_middle);
 
+		gradeGroup.setOnCheckedChangeListener(new SetWarnGradeCheckListener(this));
 		// Reading the default intZero means a fresh install shows the low level.
 		if (Prefs.getInt(Constants.safeLevelKey, Constants.intZero) == Constants.intOne) {
 			middleButton.setChecked(true);
 		} else {
 			lowButton.setChecked(true);
 		}
-
-		gradeGroup.setOnCheckedChangeListener(new SetWarnGradeCheckListener(this));
 
 		((Button) findViewById(R.id.save)).setOnClickListener(new SetWarnGradeSaveListener(this));
 		((Button) findViewById(R.id.cancel)).setOnClickListener(new SetWarnGradeCancelListener(this));

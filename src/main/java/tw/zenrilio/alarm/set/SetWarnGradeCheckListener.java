@@ -12,9 +12,9 @@ final class SetWarnGradeCheckListener implements RadioGroup.OnCheckedChangeListe
 	}
 	public final void onCheckedChanged(RadioGroup group, int checkedId) {
 		if(checkedId==activity.lowButton.getId())
-			activity.grade=Constants.INT_ZERO;
+			activity.grade=Constants.intZero;
 		else {
-			activity.grade=Constants.INT_ONE;
+			activity.grade=Constants.intOne;
 		}
 	}
 }

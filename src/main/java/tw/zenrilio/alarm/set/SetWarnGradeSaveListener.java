@@ -12,7 +12,7 @@ final class SetWarnGradeSaveListener implements View.OnClickListener {
 		this.activity=activity;
 	}
 	public final void onClick(View view) {
-		Prefs.setInt(Constants.SAFE_LEVEL_KEY, activity.grade);
+		Prefs.setInt(Constants.safeLevelKey, activity.grade);
 		activity.showToast("安全级别设置成功");
 		activity.finish();
 	}

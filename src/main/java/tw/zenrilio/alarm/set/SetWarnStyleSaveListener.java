@@ -13,11 +13,11 @@ final class SetWarnStyleSaveListener implements View.OnClickListener {
 	}
 	public final void onClick(View view) {
 		if(activity.proximityButton.isChecked())
-			activity.style=Constants.PROXIMITY_KEY;
+			activity.style=Constants.proximityKey;
 		else {
-			activity.style=Constants.LIGHT_KEY;
+			activity.style=Constants.lightKey;
 		}
-		Prefs.setInt(Constants.SENSOR_TYPE_KEY, activity.style);
+		Prefs.setString(Constants.sensorTypeKey, activity.style);
 		activity.showToast("模式设置成功");
 		activity.finish();
 	}

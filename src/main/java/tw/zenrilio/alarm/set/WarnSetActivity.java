@@ -40,7 +40,11 @@ public class WarnSetActivity extends BaseActivity implements View.OnClickListene
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.set_controlnumber:
-			startActivityByClass(SetControlNumberActivity.class);
+			if (Prefs.getString(Constants.controlNumberKey, null) != null) {
+				startActivityByClass(ResetControlNumberActivity.class);
+			} else {
+				startActivityByClass(SetControlNumberActivity.class);
+			}
 			break;
 		case R.id.set_password:
 			// 已经设置过密码则进入修改密码界面

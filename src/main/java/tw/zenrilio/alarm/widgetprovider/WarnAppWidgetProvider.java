@@ -10,6 +10,7 @@ import android.util.Log;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
+import tw.zenrilio.alarm.MainActivity;
 import tw.zenrilio.alarm.R;
 import tw.zenrilio.alarm.WarnService;
 import tw.zenrilio.alarm.common.Constants;
@@ -32,6 +33,7 @@ public class WarnAppWidgetProvider extends AppWidgetProvider {
 			broadcastPI);
 
 			appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+			MainActivity.appWidgetId = appWidgetId;
 			}
 
 	@Override
@@ -57,10 +59,10 @@ public class WarnAppWidgetProvider extends AppWidgetProvider {
 			else
 			{
 	            Prefs.init(context);
-	        	int safeLevel=Prefs.getInt(Constants.SAFE_LEVEL_KEY, Constants.INT_ZERO);
-	        	if(safeLevel==Constants.INT_ZERO)
+	        	int safeLevel=Prefs.getInt(Constants.safeLevelKey, Constants.intZero);
+	        	if(safeLevel==Constants.intZero)
 	        	{
-	        		if(Prefs.getString(Constants.NEW_PASSWORD_KEY, null)!=null)
+	        		if(Prefs.getString(Constants.newPasswordKey, null)!=null)
 	        		{
 	        			Toast toast= Toast.makeText(context,"你设置了密码，请进入程序主界面关闭。",3000);
 	        			toast.show();

@@ -29,9 +29,9 @@ public class WarnBroadcastReceiver extends BroadcastReceiver {
 			if(WarnService.isRunning)
 			{
 				Prefs.init(context);
-				int safeLevel=Prefs.getInt(Constants.SAFE_LEVEL_KEY, Constants.INT_ZERO);
-				if(safeLevel==Constants.INT_ZERO
-						&& Prefs.getString(Constants.NEW_PASSWORD_KEY, null)==null)
+				int safeLevel=Prefs.getInt(Constants.safeLevelKey, Constants.intZero);
+				if(safeLevel==Constants.intZero
+						&& Prefs.getString(Constants.newPasswordKey, null)==null)
 				{
 					context.stopService(serviceIntent);	
 				}
