@@ -71,7 +71,9 @@ public class SetRingActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
-
+		if (cursor != null) {
+			cursor.close();
+		}
 		super.onDestroy();
 	}
 

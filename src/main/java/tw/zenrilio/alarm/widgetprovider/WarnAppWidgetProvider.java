@@ -46,13 +46,17 @@ public class WarnAppWidgetProvider extends AppWidgetProvider {
 		serviceIntent = new Intent(context, WarnService.class);
 		
 		if(remoteViews==null)
+		{
 			remoteViews = new RemoteViews(context.getPackageName(),
 			R.layout.appwidget_provider);
+			remoteViews.setOnClickPendingIntent(R.id.appwidget_button,
+			PendingIntent.getBroadcast(context, 0, new Intent("com.example.stopWarn"), 0));
+		}
 
 		if (intent.getAction().equals("com.example.stopWarn")) {
 			if(!WarnService.isRunning)
 			{
-				Toast toast=Toast.makeText(context, "10秒后自动开始监听", (5000));
+				Toast toast=Toast.makeText(context, "10秒后自动开始监听", Toast.LENGTH_LONG);
 				toast.show();				
 				context.startService(serviceIntent);
 			}

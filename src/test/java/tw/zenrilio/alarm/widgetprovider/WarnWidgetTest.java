@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import java.lang.reflect.Field;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +75,18 @@ public class WarnWidgetTest {
 		assertEquals(WarnService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
 		assertEquals("已关闭", ShadowToast.getTextOfLatestToast());
 		service.destroy();
+	}
+
+	@Test
+	public void buttonStillWorksAfterTheProcessRestarts() throws Exception {
+		Field views = WarnAppWidgetProvider.class.getDeclaredField("remoteViews");
+		views.setAccessible(true);
+		views.set(null, null);
+		app.sendBroadcast(new Intent("com.example.stopWarn"));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(WarnService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+		tap();
+		assertEquals(WarnService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 	}
 
 	@Test
