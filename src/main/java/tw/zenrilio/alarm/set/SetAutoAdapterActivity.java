@@ -71,12 +71,12 @@ public class SetAutoAdapterActivity extends BaseActivity implements SensorEventL
 		// Stored value -1.0 means no threshold yet, so the first reading is taken as is; later
 		// only a smaller reading replaces it and reports success.
 		if (event.sensor.getType() == Sensor.TYPE_PROXIMITY) {
-			float curProxClitical = event.values[0];
-			float proxClitical = Prefs.getFloat(Constants.proximityCriticalKey);
-			if (proxClitical == -1.0f) {
-				Prefs.setFloat(Constants.proximityCriticalKey, curProxClitical);
-			} else if (curProxClitical < proxClitical) {
-				Prefs.setFloat(Constants.proximityCriticalKey, curProxClitical);
+			float curProxCritical = event.values[0];
+			float proxCritical = Prefs.getFloat(Constants.proximityCriticalKey);
+			if (proxCritical == -1.0f) {
+				Prefs.setFloat(Constants.proximityCriticalKey, curProxCritical);
+			} else if (curProxCritical < proxCritical) {
+				Prefs.setFloat(Constants.proximityCriticalKey, curProxCritical);
 				TextView resultTV = (TextView) findViewById(R.id.result_tv);
 				resultTV.setTextColor(Color.RED);
 				resultTV.setText("提示：适配成功！");
@@ -86,10 +86,10 @@ public class SetAutoAdapterActivity extends BaseActivity implements SensorEventL
 		// mix.
 		if (event.sensor.getType() == Sensor.TYPE_LIGHT) {
 			float curLightCritical = event.values[0];
-			float lightClitical = Prefs.getFloat(Constants.lightCriticalKey);
-			if (lightClitical == -1.0f) {
+			float lightCritical = Prefs.getFloat(Constants.lightCriticalKey);
+			if (lightCritical == -1.0f) {
 				Prefs.setFloat(Constants.lightCriticalKey, curLightCritical);
-			} else if (curLightCritical < lightClitical) {
+			} else if (curLightCritical < lightCritical) {
 				Prefs.setFloat(Constants.lightCriticalKey, curLightCritical);
 				TextView resultTV = (TextView) findViewById(R.id.result_tv);
 				resultTV.setTextColor(Color.RED);
