@@ -1,12 +1,12 @@
 package tw.zenrilio.alarm.common;
 
 /**
- * Preference keys and the values stored under them; each key is declared once.
+ * Preference keys and the values stored under them.
  */
 public final class Constants {
 
-	public static final int intZero = 0;
-	public static final int intOne = 1;
+	public static final int lowSafeLevel = 0;
+	public static final int middleSafeLevel = 1;
 
 	public static final String timeKey = "time";
 	public static final String safeLevelKey = "safeLevel";

@@ -11,8 +11,8 @@ import tw.zenrilio.alarm.common.Constants;
 import tw.zenrilio.alarm.common.Prefs;
 
 /**
- * Safe level setting: stored intOne checks the middle button, any other value including the
- * intZero default checks low.
+ * Safe level setting: stored middleSafeLevel checks the middle button, any other value including
+ * the lowSafeLevel default checks low.
  */
 public class SetWarnGradeActivity extends BaseActivity {
 
@@ -30,8 +30,8 @@ public class SetWarnGradeActivity extends BaseActivity {
 		middleButton = (RadioButton) findViewById(R.id.setgrade_middle);
 
 		gradeGroup.setOnCheckedChangeListener(new SetWarnGradeCheckListener(this));
-		// Reading the default intZero means a fresh install shows the low level.
-		if (Prefs.getInt(Constants.safeLevelKey, Constants.intZero) == Constants.intOne) {
+		// Reading the default lowSafeLevel means a fresh install shows the low level.
+		if (Prefs.getInt(Constants.safeLevelKey, Constants.lowSafeLevel) == Constants.middleSafeLevel) {
 			middleButton.setChecked(true);
 		} else {
 			lowButton.setChecked(true);

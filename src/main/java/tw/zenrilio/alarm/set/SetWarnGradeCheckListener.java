@@ -12,9 +12,9 @@ final class SetWarnGradeCheckListener implements RadioGroup.OnCheckedChangeListe
 	}
 	public final void onCheckedChanged(RadioGroup group, int checkedId) {
 		if(checkedId==activity.lowButton.getId())
-			activity.grade=Constants.intZero;
+			activity.grade=Constants.lowSafeLevel;
 		else {
-			activity.grade=Constants.intOne;
+			activity.grade=Constants.middleSafeLevel;
 		}
 	}
 }

@@ -63,8 +63,8 @@ public class WarnAppWidgetProvider extends AppWidgetProvider {
 			else
 			{
 	            Prefs.init(context);
-	        	int safeLevel=Prefs.getInt(Constants.safeLevelKey, Constants.intZero);
-	        	if(safeLevel==Constants.intZero)
+	        	int safeLevel=Prefs.getInt(Constants.safeLevelKey, Constants.lowSafeLevel);
+	        	if(safeLevel==Constants.lowSafeLevel)
 	        	{
 	        		if(Prefs.getString(Constants.newPasswordKey, null)!=null)
 	        		{

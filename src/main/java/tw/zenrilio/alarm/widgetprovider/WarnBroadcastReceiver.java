@@ -29,8 +29,8 @@ public class WarnBroadcastReceiver extends BroadcastReceiver {
 			if(WarnService.isRunning)
 			{
 				Prefs.init(context);
-				int safeLevel=Prefs.getInt(Constants.safeLevelKey, Constants.intZero);
-				if(safeLevel==Constants.intZero
+				int safeLevel=Prefs.getInt(Constants.safeLevelKey, Constants.lowSafeLevel);
+				if(safeLevel==Constants.lowSafeLevel
 						&& Prefs.getString(Constants.newPasswordKey, null)==null)
 				{
 					context.stopService(serviceIntent);	

@@ -206,13 +206,13 @@ public class SettingsTest {
 
 	@Test
 	public void safeLevelKeepsStoredMiddleWhenSavedUntouched() {
-		Prefs.setInt(Constants.safeLevelKey, Constants.intOne);
+		Prefs.setInt(Constants.safeLevelKey, Constants.middleSafeLevel);
 		click(open(SetWarnGradeActivity.class), R.id.save);
-		assertEquals(Constants.intOne, Prefs.getInt(Constants.safeLevelKey, Constants.intZero));
+		assertEquals(Constants.middleSafeLevel, Prefs.getInt(Constants.safeLevelKey, Constants.lowSafeLevel));
 		SetWarnGradeActivity screen = open(SetWarnGradeActivity.class);
 		click(screen, R.id.setgrade_low);
 		click(screen, R.id.save);
-		assertEquals(Constants.intZero, Prefs.getInt(Constants.safeLevelKey, Constants.intOne));
+		assertEquals(Constants.lowSafeLevel, Prefs.getInt(Constants.safeLevelKey, Constants.middleSafeLevel));
 	}
 
 	@Test

@@ -64,12 +64,12 @@ public class WarnWidgetTest {
 		assertTrue(WarnService.isRunning);
 
 		Prefs.setString(Constants.newPasswordKey, null);
-		Prefs.setInt(Constants.safeLevelKey, Constants.intOne);
+		Prefs.setInt(Constants.safeLevelKey, Constants.middleSafeLevel);
 		tap();
 		assertTrue(WarnService.isRunning);
 		assertEquals(null, shadowOf(app).getNextStoppedService());
 
-		Prefs.setInt(Constants.safeLevelKey, Constants.intZero);
+		Prefs.setInt(Constants.safeLevelKey, Constants.lowSafeLevel);
 		tap();
 		assertFalse(WarnService.isRunning);
 		assertEquals(WarnService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
