@@ -32,8 +32,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
-		warnButton = (Button) findViewById(R.id.main_warn);
-		passwordEdit = (EditText) findViewById(R.id.main_password);
+		warnButton = findViewById(R.id.main_warn);
+		passwordEdit = findViewById(R.id.main_password);
 		warnButton.setOnClickListener(this);
 		findViewById(R.id.main_set).setOnClickListener(this);
 		findViewById(R.id.main_adapter).setOnClickListener(this);

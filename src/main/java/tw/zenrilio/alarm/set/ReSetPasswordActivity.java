@@ -1,7 +1,6 @@
 package tw.zenrilio.alarm.set;
 
 import android.os.Bundle;
-import android.widget.Button;
 import android.widget.EditText;
 
 import tw.zenrilio.alarm.R;
@@ -31,12 +30,12 @@ public class ReSetPasswordActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.reset_password);
-		oldPasswordEdit = (EditText) findViewById(R.id.edit_password_old);
-		newPasswordEdit = (EditText) findViewById(R.id.edit_password_new01);
-		confirmPasswordEdit = (EditText) findViewById(R.id.edit_password_new02);
+		oldPasswordEdit = findViewById(R.id.edit_password_old);
+		newPasswordEdit = findViewById(R.id.edit_password_new01);
+		confirmPasswordEdit = findViewById(R.id.edit_password_new02);
 
-		((Button) findViewById(R.id.save)).setOnClickListener(new SavePasswordListener(this));
-		((Button) findViewById(R.id.cancel)).setOnClickListener(new CancelPasswordListener(this));
+		findViewById(R.id.save).setOnClickListener(new SavePasswordListener(this));
+		findViewById(R.id.cancel).setOnClickListener(new CancelPasswordListener(this));
 		setTopbarTitle("修改密码");
 	}
 

@@ -1,7 +1,6 @@
 package tw.zenrilio.alarm.set;
 
 import android.os.Bundle;
-import android.widget.Button;
 import android.widget.EditText;
 
 import tw.zenrilio.alarm.R;
@@ -19,11 +18,11 @@ public class ResetControlNumberActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.reset_number);
-		numberEdit = (EditText) findViewById(R.id.edit_number);
-		numberConfirmEdit = (EditText) findViewById(R.id.edit_number_two);
+		numberEdit = findViewById(R.id.edit_number);
+		numberConfirmEdit = findViewById(R.id.edit_number_two);
 
-		((Button) findViewById(R.id.save)).setOnClickListener(new SaveResetNumberListener(this));
-		((Button) findViewById(R.id.cancel)).setOnClickListener(new CancelResetNumberListener(this));
+		findViewById(R.id.save).setOnClickListener(new SaveResetNumberListener(this));
+		findViewById(R.id.cancel).setOnClickListener(new CancelResetNumberListener(this));
 		setTopbarTitle("修改控制号码");
 	}
 

@@ -35,7 +35,7 @@ public class SetAutoAdapterActivity extends BaseActivity implements SensorEventL
 		// The intent must carry autoTypeKey; without the extra, getExtras() or equals() fails
 		// here.
 		warnMode = getIntent().getExtras().getString(Constants.autoTypeKey);
-		ImageButton adapterImgBtn = (ImageButton) findViewById(R.id.adapter_btn);
+		ImageButton adapterImgBtn = findViewById(R.id.adapter_btn);
 		// 获得传感器管理器
 		sensorManager = (SensorManager) this.getSystemService(SENSOR_SERVICE);
 		if (warnMode.equals(Constants.lightKey)) {
@@ -77,7 +77,7 @@ public class SetAutoAdapterActivity extends BaseActivity implements SensorEventL
 				Prefs.setFloat(Constants.proximityCriticalKey, curProxCritical);
 			} else if (curProxCritical < proxCritical) {
 				Prefs.setFloat(Constants.proximityCriticalKey, curProxCritical);
-				TextView resultTV = (TextView) findViewById(R.id.result_tv);
+				TextView resultTV = findViewById(R.id.result_tv);
 				resultTV.setTextColor(Color.RED);
 				resultTV.setText("提示：适配成功！");
 			}
@@ -91,7 +91,7 @@ public class SetAutoAdapterActivity extends BaseActivity implements SensorEventL
 				Prefs.setFloat(Constants.lightCriticalKey, curLightCritical);
 			} else if (curLightCritical < lightCritical) {
 				Prefs.setFloat(Constants.lightCriticalKey, curLightCritical);
-				TextView resultTV = (TextView) findViewById(R.id.result_tv);
+				TextView resultTV = findViewById(R.id.result_tv);
 				resultTV.setTextColor(Color.RED);
 				resultTV.setText("提示：适配成功！");
 			}

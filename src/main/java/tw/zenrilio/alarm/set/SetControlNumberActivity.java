@@ -1,7 +1,6 @@
 package tw.zenrilio.alarm.set;
 
 import android.os.Bundle;
-import android.widget.Button;
 import android.widget.EditText;
 
 import tw.zenrilio.alarm.R;
@@ -18,11 +17,11 @@ public class SetControlNumberActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.set_number);
-		numberEdit = (EditText) findViewById(R.id.edit_number);
-		numberConfirmEdit = (EditText) findViewById(R.id.edit_number_two);
+		numberEdit = findViewById(R.id.edit_number);
+		numberConfirmEdit = findViewById(R.id.edit_number_two);
 
-		((Button) findViewById(R.id.save)).setOnClickListener(new SaveNumberListener(this));
-		((Button) findViewById(R.id.cancel)).setOnClickListener(new CancelNumberListener(this));
+		findViewById(R.id.save).setOnClickListener(new SaveNumberListener(this));
+		findViewById(R.id.cancel).setOnClickListener(new CancelNumberListener(this));
 		setTopbarTitle("设置控制号码");
 
 	}

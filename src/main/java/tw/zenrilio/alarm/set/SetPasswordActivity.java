@@ -1,7 +1,6 @@
 package tw.zenrilio.alarm.set;
 
 import android.os.Bundle;
-import android.widget.Button;
 import android.widget.EditText;
 
 import tw.zenrilio.alarm.R;
@@ -18,11 +17,11 @@ public class SetPasswordActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.set_password);
-		passwordEdit = (EditText) findViewById(R.id.edit_password);
-		passwordConfirmEdit = (EditText) findViewById(R.id.edit_password_two);
+		passwordEdit = findViewById(R.id.edit_password);
+		passwordConfirmEdit = findViewById(R.id.edit_password_two);
 
-		((Button) findViewById(R.id.save)).setOnClickListener(new SetPasswordSaveListener(this));
-		((Button) findViewById(R.id.cancel)).setOnClickListener(new SetPasswordCancelListener(this));
+		findViewById(R.id.save).setOnClickListener(new SetPasswordSaveListener(this));
+		findViewById(R.id.cancel).setOnClickListener(new SetPasswordCancelListener(this));
 		setTopbarTitle("密码设置");
 	}
 

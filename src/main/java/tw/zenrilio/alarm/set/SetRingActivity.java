@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 
@@ -35,10 +34,10 @@ public class SetRingActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.set_ring);
 		setTopbarTitle("报警铃声设置");
-		((TextView) findViewById(R.id.setring_warn)).setOnClickListener(new SetRingConfirmListener(this));
+		findViewById(R.id.setring_warn).setOnClickListener(new SetRingConfirmListener(this));
 
-		ringList = (ListView) findViewById(R.id.setring_listview);
-		ringTitles = new ArrayList();
+		ringList = findViewById(R.id.setring_listview);
+		ringTitles = new ArrayList<>();
 
 		// 查询媒体数据库
 		Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;

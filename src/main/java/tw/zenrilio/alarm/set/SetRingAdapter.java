@@ -29,7 +29,7 @@ final class SetRingAdapter extends BaseAdapter {
 		if (view == null) {
 			view = activity.getLayoutInflater().inflate(R.layout.ring_item, parent, false);
 		}
-		TextView musicName = (TextView) view.findViewById(R.id.item_musicname);
+		TextView musicName = view.findViewById(R.id.item_musicname);
 		musicName.setText(activity.ringTitles.get(position));
 		return view;
 		}

@@ -1,7 +1,6 @@
 package tw.zenrilio.alarm.set;
 
 import android.os.Bundle;
-import android.widget.Button;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -22,17 +21,17 @@ public class SetTimeActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.set_time);
-		currentTimeView = (TextView) findViewById(R.id.settime_curtime);
+		currentTimeView = findViewById(R.id.settime_curtime);
 
-		timeBar = (SeekBar) findViewById(R.id.settime_bar);
+		timeBar = findViewById(R.id.settime_bar);
 		// Bar position and label both come from the same stored value, so they agree when the
 		// screen opens.
 		timeBar.setProgress(Prefs.getInt(Constants.timeKey, 3));
 		currentTimeView.setText("当前值：" + Prefs.getInt(Constants.timeKey, 3) + "秒");
 		timeBar.setOnSeekBarChangeListener(new SetTimeSeekBarListener(this));
 
-		((Button) findViewById(R.id.save)).setOnClickListener(new SetTimeSaveListener(this));
-		((Button) findViewById(R.id.cancel)).setOnClickListener(new SetTimeCancelListener(this));
+		findViewById(R.id.save).setOnClickListener(new SetTimeSaveListener(this));
+		findViewById(R.id.cancel).setOnClickListener(new SetTimeCancelListener(this));
 		setTopbarTitle("缓冲时间设置");
 	}
 

@@ -1,7 +1,6 @@
 package tw.zenrilio.alarm.set;
 
 import android.os.Bundle;
-import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -25,9 +24,9 @@ public class SetWarnGradeActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.set_warngrade);
-		gradeGroup = (RadioGroup) findViewById(R.id.setgrade_radiogroup);
-		lowButton = (RadioButton) findViewById(R.id.setgrade_low);
-		middleButton = (RadioButton) findViewById(R.id.setgrade_middle);
+		gradeGroup = findViewById(R.id.setgrade_radiogroup);
+		lowButton = findViewById(R.id.setgrade_low);
+		middleButton = findViewById(R.id.setgrade_middle);
 
 		gradeGroup.setOnCheckedChangeListener(new SetWarnGradeCheckListener(this));
 		// Reading the default lowSafeLevel means a fresh install shows the low level.
@@ -37,8 +36,8 @@ public class SetWarnGradeActivity extends BaseActivity {
 			lowButton.setChecked(true);
 		}
 
-		((Button) findViewById(R.id.save)).setOnClickListener(new SetWarnGradeSaveListener(this));
-		((Button) findViewById(R.id.cancel)).setOnClickListener(new SetWarnGradeCancelListener(this));
+		findViewById(R.id.save).setOnClickListener(new SetWarnGradeSaveListener(this));
+		findViewById(R.id.cancel).setOnClickListener(new SetWarnGradeCancelListener(this));
 		setTopbarTitle("安全级别设置");
 	}
 

@@ -1,7 +1,6 @@
 package tw.zenrilio.alarm.set;
 
 import android.os.Bundle;
-import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -24,9 +23,9 @@ public class SetWarnStyleActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.set_warnstyle);
-		styleGroup = (RadioGroup) findViewById(R.id.setwarnstyle_group);
-		proximityButton = (RadioButton) findViewById(R.id.setwarnstyle_proxity);
-		lightButton = (RadioButton) findViewById(R.id.setwarnstyle_light);
+		styleGroup = findViewById(R.id.setwarnstyle_group);
+		proximityButton = findViewById(R.id.setwarnstyle_proxity);
+		lightButton = findViewById(R.id.setwarnstyle_light);
 
 		// Local shadows the field; any stored value other than proximityKey is treated as light
 		// mode.
@@ -41,8 +40,8 @@ public class SetWarnStyleActivity extends BaseActivity {
 			lightButton.setChecked(true);
 		}
 
-		((Button) findViewById(R.id.save)).setOnClickListener(new SetWarnStyleSaveListener(this));
-		((Button) findViewById(R.id.cancel)).setOnClickListener(new SetWarnStyleCancelListener(this));
+		findViewById(R.id.save).setOnClickListener(new SetWarnStyleSaveListener(this));
+		findViewById(R.id.cancel).setOnClickListener(new SetWarnStyleCancelListener(this));
 		setTopbarTitle("报警模式设置");
 	}
 

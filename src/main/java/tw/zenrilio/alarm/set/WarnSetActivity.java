@@ -28,7 +28,7 @@ public class WarnSetActivity extends BaseActivity implements View.OnClickListene
 		findViewById(R.id.set_warngrade).setOnClickListener(this);
 		findViewById(R.id.set_warnstyle).setOnClickListener(this);
 		setTopbarTitle("设    置");
-		controlStatusView = (TextView) findViewById(R.id.set_control_tv);
+		controlStatusView = findViewById(R.id.set_control_tv);
 	}
 
 	@Override
