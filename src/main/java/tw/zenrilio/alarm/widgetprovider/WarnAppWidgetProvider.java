@@ -26,11 +26,8 @@ public class WarnAppWidgetProvider extends AppWidgetProvider {
 			remoteViews = new RemoteViews(context.getPackageName(),
 			R.layout.appwidget_provider);
 
-			Intent broadcastIntent = new Intent("com.example.stopWarn");
-			PendingIntent broadcastPI = PendingIntent.getBroadcast(context, 0,
-			broadcastIntent, 0);
 			remoteViews.setOnClickPendingIntent(R.id.appwidget_button,
-			broadcastPI);
+			PendingIntent.getBroadcast(context, 0, new Intent("com.example.stopWarn"), 0));
 
 			appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
 			MainActivity.appWidgetId = appWidgetId;
@@ -56,8 +53,7 @@ public class WarnAppWidgetProvider extends AppWidgetProvider {
 		if (intent.getAction().equals("com.example.stopWarn")) {
 			if(!WarnService.isRunning)
 			{
-				Toast toast=Toast.makeText(context, "10秒后自动开始监听", Toast.LENGTH_LONG);
-				toast.show();				
+				Toast.makeText(context, "10秒后自动开始监听", Toast.LENGTH_LONG).show();
 				context.startService(serviceIntent);
 			}
 			else
@@ -68,16 +64,14 @@ public class WarnAppWidgetProvider extends AppWidgetProvider {
 	        	{
 	        		if(Prefs.getString(Constants.newPasswordKey, null)!=null)
 	        		{
-	        			Toast toast= Toast.makeText(context,"你设置了密码，请进入程序主界面关闭。",3000);
-	        			toast.show();
+	        			Toast.makeText(context,"你设置了密码，请进入程序主界面关闭。",3000).show();
 	        		}
 	        		else
 	        		{
 	        			WarnService.isRunning=false;
 	        			context.stopService(serviceIntent);	
 
-						Toast toast=Toast.makeText(context, "已关闭",(3000));
-						toast.show();
+						Toast.makeText(context, "已关闭",3000).show();
 	        		}
 	        	}
 			}
