@@ -27,10 +27,9 @@ public class SetWarnStyleActivity extends BaseActivity {
 		proximityButton = findViewById(R.id.setwarnstyle_proxity);
 		lightButton = findViewById(R.id.setwarnstyle_light);
 
-		// Local shadows the field; any stored value other than proximityKey is treated as light
-		// mode.
-		String style = Prefs.getString(Constants.sensorTypeKey, Constants.proximityKey);
-		if (style.equals(Constants.proximityKey)) {
+		// Any stored value other than proximityKey is treated as light mode.
+		String storedStyle = Prefs.getString(Constants.sensorTypeKey, Constants.proximityKey);
+		if (storedStyle.equals(Constants.proximityKey)) {
 			this.style = Constants.proximityKey;
 			proximityButton.setChecked(true);
 			lightButton.setChecked(false);
